@@ -1,0 +1,42 @@
+package me.garlevio.thunder.commands;
+
+import me.garlevio.thunder.Thunder;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+
+/**
+ * Switches the sending player to creative mode; a console sender gets only the no_console message.
+ */
+public class CMDCreative implements CommandExecutor {
+	private Thunder plugin;
+	public CMDCreative(Thunder plugin){
+		this.plugin = plugin;
+	}
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		FileConfiguration messages = plugin.getMessages();
+
+		if(!(sender instanceof Player)){
+			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.no_console")));
+		} else {
+			Player player = (Player) sender;
+			if(player.hasPermission("thunder.creative")){
+				// The confirmation is sent before the mode changes, with the prefix from the
+				// messages file.
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.mode_creative")));
+				player.setGameMode(GameMode.CREATIVE);
+			} else {
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.no_permission")));
+			}
+		}
+		// Returning false on every path makes Bukkit also send the command's usage text.
+		return false;
+	}
+}
