@@ -1,0 +1,19 @@
+/* Stand-in for the Bukkit server API: who typed a command; messages to it go to standard output. */
+package org.bukkit.command;
+
+public class CommandSender {
+
+	private final String name;
+
+	public CommandSender(String name){
+		this.name = name;
+	}
+
+	public String getName(){
+		return name;
+	}
+
+	public void sendMessage(String message){
+		System.out.println("[" + name + "] " + message);
+	}
+}

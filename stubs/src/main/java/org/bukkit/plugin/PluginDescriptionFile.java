@@ -1,0 +1,15 @@
+/* Stand-in for the Bukkit server API: what plugin.yml says of the plug-in. */
+package org.bukkit.plugin;
+
+public class PluginDescriptionFile {
+
+	private final String version;
+
+	public PluginDescriptionFile(String version){
+		this.version = version;
+	}
+
+	public String getVersion(){
+		return version;
+	}
+}
