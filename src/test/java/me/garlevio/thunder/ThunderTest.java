@@ -101,6 +101,13 @@ public class ThunderTest {
 		FileConfiguration config = YamlConfiguration.loadConfiguration(new File(data, "config.yml"));
 		assertEquals("10.5", config.getString("config.Spawn.x"));
 		assertEquals("world", config.getString("config.Spawn.world"));
+		Player guest = new Player("Guest", false, null){
+			public boolean hasPermission(String permission){
+				return permission.equals("thunder.spawn");
+			}
+		};
+		server.dispatchCommand(guest, "spawn");
+		assertEquals(-3, guest.getLocation().getZ(), 0);
 	}
 
 	@Test

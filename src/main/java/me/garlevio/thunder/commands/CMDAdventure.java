@@ -33,11 +33,12 @@ public class CMDAdventure implements CommandExecutor {
 			if(player.hasPermission("thunder.adventure")){
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.mode_adventure")));
 				player.setGameMode(GameMode.ADVENTURE);
+				return true;
 			} else {
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.no_permission")));
 			}
 		}
-		// Returning false on every path makes Bukkit also send the command's usage text.
+		// Returning false here makes Bukkit also send the command's usage text.
 		return false;
 	}
 }

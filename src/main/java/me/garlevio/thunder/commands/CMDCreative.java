@@ -32,11 +32,12 @@ public class CMDCreative implements CommandExecutor {
 				// messages file.
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.mode_creative")));
 				player.setGameMode(GameMode.CREATIVE);
+				return true;
 			} else {
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.no_permission")));
 			}
 		}
-		// Returning false on every path makes Bukkit also send the command's usage text.
+		// Returning false here makes Bukkit also send the command's usage text.
 		return false;
 	}
 }

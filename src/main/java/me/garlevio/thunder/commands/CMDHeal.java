@@ -11,7 +11,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Sets the sending player's health to 20; a console sender gets only the no_console message.
+ * Fills the sending player's health; a console sender gets only the no_console message.
  */
 public class CMDHeal implements CommandExecutor {
 	private Thunder plugin;
@@ -28,14 +28,13 @@ public class CMDHeal implements CommandExecutor {
 			Player player = (Player) sender;
 			if(player.hasPermission("thunder.heal")){
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.healed")));
-				// 20 is the default maximum health; Bukkit rejects a value above the player's
-				// current maximum.
-				player.setHealth(20);
+				player.setHealth(player.getMaxHealth());
+				return true;
 			} else {
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.no_permission")));
 			}
 		}
-		// Returning false on every path makes Bukkit also send the command's usage text.
+		// Returning false here makes Bukkit also send the command's usage text.
 		return false;
 	}
 }

@@ -33,7 +33,7 @@ public class CMDSpawn implements CommandExecutor {
 		Player player = (Player) sender;
 		FileConfiguration config = plugin.getConfig();
 
-		if(player.hasPermission("thunder.heal")){
+		if(player.hasPermission("thunder.spawn")){
 			// Only x is checked; y, z, yaw, pitch and world must be set with it, because valueOf
 			// throws on a missing or non-numeric string.
 			if (config.contains("config.Spawn.x")){

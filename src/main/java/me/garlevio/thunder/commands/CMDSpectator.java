@@ -27,6 +27,7 @@ public class CMDSpectator implements CommandExecutor {
 			if(player.hasPermission("thunder.spectator")){
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.mode_spectator")));
 				player.setGameMode(GameMode.SPECTATOR);
+				return true;
 			} else {
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.no_permission")));
 			}

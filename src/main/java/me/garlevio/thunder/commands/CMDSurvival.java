@@ -27,6 +27,7 @@ public class CMDSurvival implements CommandExecutor {
 			if(player.hasPermission("thunder.survival")){
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.mode_survival")));
 				player.setGameMode(GameMode.SURVIVAL);
+				return true;
 			} else {
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getString("messages.prefix") + messages.getString("messages.no_permission")));
 			}

@@ -43,6 +43,10 @@ public class Player extends CommandSender {
 		print("health " + health);
 	}
 
+	public double getMaxHealth(){
+		return 20;
+	}
+
 	public Location getLocation(){
 		return location;
 	}
