@@ -31,7 +31,7 @@ public class Player extends CommandSender {
 
 	public void setGameMode(GameMode gameMode){
 		this.gameMode = gameMode;
-		print("game mode " + gameMode);
+		sendMessage("game mode " + gameMode);
 	}
 
 	public double getHealth(){
@@ -40,7 +40,7 @@ public class Player extends CommandSender {
 
 	public void setHealth(double health){
 		this.health = health;
-		print("health " + health);
+		sendMessage("health " + health);
 	}
 
 	public double getMaxHealth(){
@@ -53,11 +53,7 @@ public class Player extends CommandSender {
 
 	public void teleport(Location location){
 		this.location = location;
-		print("at " + location.getWorld().getName() + " " + location.getX() + ", " + location.getY() + ", " + location.getZ()
+		sendMessage("at " + location.getWorld().getName() + " " + location.getX() + ", " + location.getY() + ", " + location.getZ()
 				+ " yaw " + location.getYaw() + " pitch " + location.getPitch());
-	}
-
-	private void print(String change){
-		System.out.println("[" + getName() + "] " + change);
 	}
 }
